@@ -68,7 +68,6 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		
 		if (commandLabel.equalsIgnoreCase("find")) {
 			
-			searching = false;
 			
 			if (sender instanceof Player) {
 				
