@@ -91,8 +91,12 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 						
 					}
 					else {
+						boolean known = false;
+						for (Biome biome : Biome.values()) {
+							known |= biome.name().toLowerCase().contains(args[0].toLowerCase());
+						}
 						// A one-character argument is ignored.
-						if (args[0].length() > 1) {
+						if (args[0].length() > 1 && known) {
 							
 							searcher = player;
 							searchingFor = args[0];

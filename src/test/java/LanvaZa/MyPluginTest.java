@@ -32,7 +32,7 @@ public class MyPluginTest {
 	@Test
 	public void findTeleportsOntoTheFirstMatchingColumnOfTheSpiral() {
 		assertEquals("<FIND> Searching for 'Forest' biome... \n<FIND> Found biome 'DARK_FOREST' at (200, 100). \nTeleported to 200 71 100\n",
-			run("biome 100 200 FOREST", "biome 200 100 DARK_FOREST", "setblock 200 70 100 SAND", "/find Forest"));
+			run("biome 100 200 FOREST", "biome 200 100 DARK_FOREST", "setblock 200 70 100 STONE", "/find Forest"));
 	}
 	
 	@Test

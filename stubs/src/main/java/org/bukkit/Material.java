@@ -1,4 +1,4 @@
 /** Stand-in for Bukkit's Material. */
 package org.bukkit;
 
-public enum Material { AIR, STONE, SAND, WATER, LAVA, CACTUS }
+public enum Material { AIR, STONE, WATER, LAVA, CACTUS }

@@ -1,4 +1,4 @@
-/** Stand-in for Bukkit's PluginManager; the stand-in fires no events. */
+/** Stand-in for Bukkit's PluginManager. */
 package org.bukkit.plugin;
 
 import org.bukkit.event.Listener;
