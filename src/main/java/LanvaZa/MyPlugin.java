@@ -137,7 +137,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		
 		if (searching) {
 		
-			bohemianRhapsody(searchX, searchZ);
+			checkColumn(searchX, searchZ);
 			
 			// based on direction we're looking:
 			
@@ -171,7 +171,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		
 	}
 	
-	private void bohemianRhapsody(int searchX, int searchZ) {
+	private void checkColumn(int searchX, int searchZ) {
 		
 		// Offsets are applied to where the searcher stands now, so the pattern moves with the
 		// player.
