@@ -4,7 +4,6 @@ import java.util.logging.Logger;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
@@ -178,8 +177,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		int lookX = searcher.getLocation().getBlockX() + searchX;
 		int lookZ = searcher.getLocation().getBlockZ() + searchZ;
 		int lookY = 0;
-		Server server = this.getServer();
-		World world = server.getWorld(searcher.getLocation().getWorld().getUID());
+		World world = this.getServer().getWorld(searcher.getLocation().getWorld().getUID());
 		Biome biome = world.getBlockAt(lookX, searcher.getLocation().getBlockY(), lookZ).getBiome();
 		
 		// Case-insensitive substring match, so a partial name matches any biome containing it.
